@@ -64,8 +64,8 @@ public class Eval extends AppCompatActivity {
         //définie la colone
         Intent i = getIntent();
 
-        // Both extras must be present and numeric. parseDouble throws on null or non-numeric text,
-        // and MainActivity only rules out empty fields.
+        // Both extras must be present and numeric. MainActivity only sends text that parseDouble
+        // reads.
         taille=i.getStringExtra("taille");
         hauteur=i.getStringExtra("hauteur");
 
@@ -192,7 +192,7 @@ public class Eval extends AppCompatActivity {
             // Holds are only counted while prise is enabled, that is between start and stop or
             // reset.
             tap++;
-            nbrePrise.setText(String.valueOf(tap));
+            nbrePrise.setText("Nombre de prises : " + tap);
         }
     }; //Fin du listener
 

@@ -38,10 +38,12 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public void onClick(View v) {
 
-            // matches("") is true only for an empty field. Blank or non-numeric text passes this
-            // check and reaches Double.parseDouble in Eval.
+            // matches("") is true only for an empty field. Blank or non-numeric text is refused
+            // next, so Eval only gets values that Double.parseDouble reads.
             if (taille.getText().toString().matches("") || hauteurMur.getText().toString().matches("")) {
                 Toast.makeText(MainActivity.this, "Vous devez remplir les champs Taille du grimpeur et Hauteur de mur !", Toast.LENGTH_LONG).show();
+            } else if (!estUnNombre(taille) || !estUnNombre(hauteurMur)) {
+                Toast.makeText(MainActivity.this, "La taille et la hauteur doivent être des nombres, avec un point pour les décimales !", Toast.LENGTH_LONG).show();
             } else {
                 //envoi le message
                 Intent i = new Intent(MainActivity.this, Eval.class);
@@ -52,4 +54,14 @@ public class MainActivity extends AppCompatActivity {
             }
         }
     }; //Fin du listener
+
+    //Vrai si Double.parseDouble lit le texte du champ
+    static boolean estUnNombre(EditText champ) {
+        try {
+            Double.parseDouble(champ.getText().toString());
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 public class Resultats extends AppCompatActivity {
 
@@ -51,8 +52,8 @@ public class Resultats extends AppCompatActivity {
         hauteurDebut = i.getStringExtra(Eval.HAUTEUR);
         taille = i.getDoubleExtra(Eval.TAILLE, 0);
 
-        // With false, nothing is computed until OK is pressed in the height dialog. Annuler leaves
-        // both text views unchanged.
+        // With false, nothing is computed until OK is pressed in the height dialog. Annuler, or OK
+        // with a height that is not a number, leaves both text views unchanged.
         if (!reponse) {
             //Chargement du layout dynamique de la boite de dialogue
             final View alertDialogView = LayoutInflater.from(Resultats.this).inflate(R.layout.boite_de_dialogue_hauteur, null);
@@ -71,6 +72,10 @@ public class Resultats extends AppCompatActivity {
                 public void onClick(DialogInterface dialog, int which) {
                     //re deffinier
                     hauteur = (EditText) alertDialogView.findViewById(R.id.edithauteur);
+                    if (!MainActivity.estUnNombre(hauteur)) {
+                        Toast.makeText(Resultats.this, "La hauteur de mur doit être un nombre !", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     //Obtenir hauteur entrer
                     ha = Double.parseDouble(hauteur.getText().toString());
                     // Index = size × holds / (wall height × 100). For example, 175 × 30 / (12 ×

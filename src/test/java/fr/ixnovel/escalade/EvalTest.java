@@ -39,7 +39,7 @@ public class EvalTest {
 
         eval.prise.performClick();
         eval.prise.performClick();
-        assertEquals("2", eval.nbrePrise.getText().toString());
+        assertEquals("Nombre de prises : 2", eval.nbrePrise.getText().toString());
 
         eval.stop.performClick();
         attendreCinqSecondes();
@@ -54,7 +54,7 @@ public class EvalTest {
 
         eval.start.performClick();
         eval.prise.performClick();
-        assertEquals("1", eval.nbrePrise.getText().toString());
+        assertEquals("Nombre de prises : 1", eval.nbrePrise.getText().toString());
     }
 
     @Test

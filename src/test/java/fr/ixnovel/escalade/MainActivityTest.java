@@ -24,6 +24,12 @@ public class MainActivityTest {
                 ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(main).getNextStartedActivity());
 
+        main.hauteurMur.setText("12,5");
+        main.demarrer.performClick();
+        assertEquals("La taille et la hauteur doivent être des nombres, avec un point pour les décimales !",
+                ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
         main.hauteurMur.setText("12");
         main.demarrer.performClick();
         Intent i = shadowOf(main).getNextStartedActivity();

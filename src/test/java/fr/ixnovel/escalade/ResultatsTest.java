@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 4, 5 and the home button of job 6, through Resultats as Eval's dialog starts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,11 @@ public class ResultatsTest {
 
         r = Parcours.resultats("175", "12", 30, Parcours.NON);
         Parcours.repondre(Parcours.NON);
+        assertResultat(r, "", "");
+
+        r = Parcours.resultats("175", "12", 30, Parcours.NON);
+        Parcours.repondre(Parcours.OUI);
+        assertEquals("La hauteur de mur doit être un nombre !", ShadowToast.getTextOfLatestToast());
         assertResultat(r, "", "");
     }
 
