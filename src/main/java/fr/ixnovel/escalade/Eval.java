@@ -201,7 +201,7 @@ public class Eval extends AppCompatActivity {
      * gives 437.5 + 0.5 = 438, then 4.38. Negatives truncate toward zero, and values whose scaled
      * form exceeds Integer.MAX_VALUE saturate at it.
      */
-    public static double arrondi(double aumber, int decimals) {
-        return ((int) (Math.pow(10, decimals) * aumber + 0.5)) / Math.pow(10, decimals);
+    public static double arrondi(double number, int decimals) {
+        return ((int) (Math.pow(10, decimals) * number + 0.5)) / Math.pow(10, decimals);
     } //Fin de la fonction
 }
