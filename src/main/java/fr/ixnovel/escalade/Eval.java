@@ -66,8 +66,8 @@ public class Eval extends AppCompatActivity {
 
         // Both extras must be present and numeric. MainActivity only sends text that parseDouble
         // reads.
-        taille=i.getStringExtra("taille");
-        hauteur=i.getStringExtra("hauteur");
+        taille=i.getStringExtra(MainActivity.TAILLE);
+        hauteur=i.getStringExtra(MainActivity.HAUTEUR);
 
         ta= Double.parseDouble(taille);
         ha= Double.parseDouble(hauteur);
