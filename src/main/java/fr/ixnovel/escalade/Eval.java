@@ -52,13 +52,13 @@ public class Eval extends AppCompatActivity {
         setContentView(R.layout.activity_eval);
 
         //Nos difini sur notrecolone activiter
-        prise = (Button) findViewById(R.id.prise);
-        reset = (Button) findViewById(R.id.reset);
-        start = (Button) findViewById(R.id.start);
-        stop = (Button) findViewById(R.id.stop);
-        home = (ImageButton) findViewById(R.id.home);
-        nbrePrise = (TextView) findViewById(R.id.nbrePrise);
-        chrono = (Chronometer) findViewById(R.id.chronometer);
+        prise = findViewById(R.id.prise);
+        reset = findViewById(R.id.reset);
+        start = findViewById(R.id.start);
+        stop = findViewById(R.id.stop);
+        home = findViewById(R.id.home);
+        nbrePrise = findViewById(R.id.nbrePrise);
+        chrono = findViewById(R.id.chronometer);
 
         //---Récupere taille et hauteur envoyé par la premiére colone---
         //définie la colone

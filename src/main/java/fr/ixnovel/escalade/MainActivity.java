@@ -23,9 +23,9 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         //Nos difini sur notrecolone activiter
-        demarrer = (Button) findViewById(R.id.demarrer);
-        taille = (EditText) findViewById(R.id.taille);
-        hauteurMur = (EditText) findViewById(R.id.hauteur);
+        demarrer = findViewById(R.id.demarrer);
+        taille = findViewById(R.id.taille);
+        hauteurMur = findViewById(R.id.hauteur);
 
         //Active le bouton demarrer
         demarrer.setOnClickListener(demarrerListener);

@@ -38,9 +38,9 @@ public class Resultats extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_resultats);
         //Creation de la premiere colone
-        home = (ImageButton) findViewById(R.id.homeResultat);
-        indice = (TextView) findViewById(R.id.indice);
-        pourcentage = (TextView) findViewById(R.id.pourcentage);
+        home = findViewById(R.id.homeResultat);
+        indice = findViewById(R.id.indice);
+        pourcentage = findViewById(R.id.pourcentage);
         home.setOnClickListener(homeListener);
 
         //----------recupere ce qu'il envoie la deuxiéme colone
@@ -71,7 +71,7 @@ public class Resultats extends AppCompatActivity {
             adb.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
                     //re deffinier
-                    hauteur = (EditText) alertDialogView.findViewById(R.id.edithauteur);
+                    hauteur = alertDialogView.findViewById(R.id.edithauteur);
                     if (!MainActivity.estUnNombre(hauteur)) {
                         Toast.makeText(Resultats.this, "La hauteur de mur doit être un nombre !", Toast.LENGTH_LONG).show();
                         return;
