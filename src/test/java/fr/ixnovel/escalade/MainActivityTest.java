@@ -2,7 +2,6 @@ package fr.ixnovel.escalade;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import org.junit.Test;
@@ -22,17 +21,17 @@ public class MainActivityTest {
         main.demarrer.performClick();
         assertEquals("Vous devez remplir les champs Taille du grimpeur et Hauteur de mur !",
                 ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(Parcours.suivant(main));
 
         main.hauteurMur.setText("12,5");
         main.demarrer.performClick();
         assertEquals("La taille et la hauteur doivent être des nombres, avec un point pour les décimales !",
                 ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(Parcours.suivant(main));
 
         main.hauteurMur.setText("12");
         main.demarrer.performClick();
-        Intent i = shadowOf(main).getNextStartedActivity();
+        Intent i = Parcours.suivant(main);
         assertEquals(Eval.class.getName(), i.getComponent().getClassName());
         assertEquals("175", i.getStringExtra(MainActivity.TAILLE));
         assertEquals("12", i.getStringExtra(MainActivity.HAUTEUR));
